@@ -103,7 +103,7 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
 
     /**
      * Does nothing when no ad exists. Clearing the layout and destroying the ad both happen on the
-     * UI thread.
+     * UI thread. The destroyed ad is dropped, so the next activity's loadBanner builds a fresh one.
      */
     public void DestoryBanner()
     {
@@ -119,6 +119,7 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
                         mBannerLayout.removeAllViews ();
                     }
                     mBannerAd.destroy();
+                    mBannerAd = null;
                 }
             });
         }
