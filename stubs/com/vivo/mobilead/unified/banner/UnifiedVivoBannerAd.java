@@ -11,7 +11,6 @@ import com.vivo.mobilead.unified.base.Placeholder;
 public class UnifiedVivoBannerAd {
     private final Activity mActivity;
     private final UnifiedVivoBannerAdListener mListener;
-    private View mView;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
         mActivity = activity;
@@ -20,15 +19,13 @@ public class UnifiedVivoBannerAd {
 
     public void loadAd() {
         Placeholder.post(() -> {
-            mView = Placeholder.create(mActivity, 0xFF1565C0, mListener::onAdClick, mListener::onAdClose);
-            Placeholder.onAttach(mView, mListener::onAdShow);
-            mListener.onAdReady(mView);
+            View view = Placeholder.create(mActivity, 0xFF1565C0, mListener::onAdClick, mListener::onAdClose);
+            Placeholder.onAttach(view, mListener::onAdShow);
+            mListener.onAdReady(view);
         });
     }
 
+    /** Releases the ad. Its view stays where the app put it: taking it away is the app's work. */
     public void destroy() {
-        if (mView != null) {
-            Placeholder.remove(mView);
-        }
     }
 }

@@ -47,12 +47,12 @@ public final class Placeholder {
         return word;
     }
 
-    /** Runs onShow each time the view is attached to a window. */
+    /** Reports onShow on the main thread after each time the view is attached to a window. */
     public static void onAttach(View view, Runnable onShow) {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                onShow.run();
+                post(onShow);
             }
 
             @Override

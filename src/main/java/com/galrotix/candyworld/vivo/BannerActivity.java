@@ -103,7 +103,8 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
 
     /**
      * Does nothing when no ad exists. Clearing the layout and destroying the ad both happen on the
-     * UI thread. The destroyed ad is dropped, so the next activity's loadBanner builds a fresh one.
+     * UI thread. The destroyed ad and the layout are dropped, so the next activity's loadBanner
+     * builds a fresh ad and onAdReady a fresh layout.
      */
     public void DestoryBanner()
     {
@@ -120,6 +121,7 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
                     }
                     mBannerAd.destroy();
                     mBannerAd = null;
+                    mBannerLayout = null;
                 }
             });
         }
@@ -158,8 +160,8 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
     }
 
     /**
-     * Each ready view is added as a new content view with the fixed height iBannerHeight, centred
-     * at the bottom.
+     * Each ready view goes into mBannerLayout, added once as a content view with the fixed height
+     * iBannerHeight, centred at the bottom.
      */
     @Override
     public void onAdReady(View adView) {
@@ -168,7 +170,11 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         layoutParams.height = iBannerHeight;
-        sListener.addContentView(adView, layoutParams);
+        if (mBannerLayout == null) {
+            mBannerLayout = new LinearLayout(sListener);
+            sListener.addContentView(mBannerLayout, layoutParams);
+        }
+        mBannerLayout.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, iBannerHeight);
     }
 
     @Override
@@ -177,8 +183,8 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
     }
 
     /**
-     * The retry waits 1000 * 15 = 15000 ms. The TimerTask runs on the Timer's own thread, and
-     * loadBanner then posts to the UI thread itself.
+     * The retry waits 1000 * 15 = 15000 ms. The TimerTask ends its Timer's thread and does the
+     * work on the UI thread, where it does nothing if DestoryBanner has dropped the ad meanwhile.
      */
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
@@ -187,11 +193,22 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                mBannerLayout = null;
-                mBannerAd.destroy();
-                mBannerAd = null;
-                bannerView = null;
-                loadBanner();
+                mTimer.cancel();
+                sListener.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mBannerAd == null) {
+                            return;
+                        }
+                        if (mBannerLayout != null) {
+                            mBannerLayout.removeAllViews();
+                        }
+                        mBannerAd.destroy();
+                        mBannerAd = null;
+                        bannerView = null;
+                        loadBanner();
+                    }
+                });
             }
         };
         mTimer.schedule(timerTask, 1000 * 15);
@@ -201,7 +218,9 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
     public void onAdClose() {
         // Clearing mBannerAd makes loadBanner build a fresh instance rather than reuse the
         // destroyed one.
-        mBannerLayout = null;
+        if (mBannerLayout != null) {
+            mBannerLayout.removeAllViews();
+        }
         mBannerAd.destroy();
         mBannerAd = null;
         bannerView = null;

@@ -86,11 +86,13 @@ public class InterstitialActivity implements  UnifiedVivoInterstitialAdListener,
 
 		// 6秒内不再重复请求
 		mCanRequestInterstitial = -1;
+		final Timer timer = new Timer();
 	    TimerTask task = new TimerTask()
 	    {
 	      @Override
 	      public void run()
 	      {
+	        timer.cancel();
 	        mCanRequestInterstitial = 0;
 	
 	        if( mLoading == 0 && m_iStatus != 0 )
@@ -99,7 +101,7 @@ public class InterstitialActivity implements  UnifiedVivoInterstitialAdListener,
 	        }
 	      }
 	    };
-	    new Timer().schedule(task, 6000L);
+	    timer.schedule(task, 6000L);
     }
 
     /**
@@ -124,16 +126,18 @@ public class InterstitialActivity implements  UnifiedVivoInterstitialAdListener,
 			RqGame.instance.sendEvent(RqGame.SendEventName.inter, "1");
 
 			mCanRequestInterstitial = -1;
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask()
 			{
 				@Override
 				public void run()
 				{
+					timer.cancel();
 					mCanRequestInterstitial = 0;
 					init();
 				}
 			};
-			new Timer().schedule(task, 6000L);
+			timer.schedule(task, 6000L);
 		}
 		else
 		{

@@ -115,8 +115,8 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
     }
 
     /**
-     * No-op while showing. The overlay is sized to the display and made clickable, so touches do
-     * not reach the views beneath it.
+     * No-op while showing, which starts here, before the ad reports onAdShow. The overlay is sized
+     * to the display and made clickable, so touches do not reach the views beneath it.
      */
     public void showNative()
     {
@@ -152,6 +152,7 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
             mLayout.addView(
 					nativeExpressView,params1
             );
+            isShow = 1;
 
         }
     }
@@ -213,8 +214,8 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
     }
 
     /**
-     * Only the view is destroyed and cleared, so showNative skips until a new view arrives.
-     * mNativeAd and adReady are left as they are.
+     * The view is destroyed and cleared, and the ready and showing flags reset, so playNative
+     * loads a new view. mNativeAd is left as it is.
      */
     public void destroyAd()
     {
@@ -223,6 +224,8 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 				  nativeExpressView.destroy();
 				  nativeExpressView = null;
         	  }
+        	  adReady = 0;
+        	  isShow = 0;
     }
 
 	/**
@@ -275,6 +278,7 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 		target_native.HandleAdsMessage( 100001,0,0 );
 		mLayout.removeAllViews();
 		mLayout.setVisibility(View.GONE);
+		((ViewGroup) mLayout.getParent()).removeView(mLayout);
 		mLayout = null;
 
 		adReady = 0;
@@ -299,6 +303,7 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 
 		mLayout.removeAllViews();
 		mLayout.setVisibility(View.GONE);
+		((ViewGroup) mLayout.getParent()).removeView(mLayout);
 
 		mLayout = null;
 		adReady = 0;

@@ -59,28 +59,36 @@ public class AppActivityTest
     @Test
     public void startRegistersWithTheBridgeAndDestroyTakesTheAdsAway()
     {
-        View banner = content.getChildAt(0);
+        View banner = banner();
         AdPluginJni.ShowAds(2);
         idle();
         View icon = top();
         assertEquals(2, content.getChildCount());
+        AdPluginJni.ShowAds(3);
+        idle();
 
         controller.destroy();
         idle();
         assertNull(banner.getParent());
         assertNull(icon.getParent());
 
+        // The native ad destroyed while on screen does not keep a later play from loading anew.
+        ShadowLog.clear();
+        AdPluginJni.ShowAds(3);
+        idle();
+        assertTrue(logged("AppActivity", "TA 5,3,0,0"));
+
         // A new start, as after the player left with back, builds its own banner.
         start();
         assertEquals(1, content.getChildCount());
-        assertNotSame(banner, content.getChildAt(0));
+        assertNotSame(banner, banner());
     }
 
     @Test
     public void bannerDocksBottomCentreFiftyDpTallAndHidesOnCommand()
     {
-        View banner = content.getChildAt(0);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        View banner = banner();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content.getChildAt(0).getLayoutParams();
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, params.gravity);
         assertEquals(150, params.height);
         assertTrue(logged("AppActivity", "TA 6,0,0,0"));
@@ -96,12 +104,12 @@ public class AppActivityTest
     @Test
     public void bannerClosedByTheAdIsRebuilt()
     {
-        View banner = content.getChildAt(0);
+        View banner = banner();
         ((ViewGroup) banner).getChildAt(1).performClick();
         idle();
         assertNull(banner.getParent());
         assertEquals(1, content.getChildCount());
-        assertNotSame(banner, content.getChildAt(0));
+        assertNotSame(banner, banner());
     }
 
     @Test
@@ -160,7 +168,12 @@ public class AppActivityTest
     public void nativeShowsAHalfScreenAdInAnOverlayUntilClicked()
     {
         AdPluginJni.ShowAds(3);
+        // Played again once the ad is up but before it reports its show: one overlay still.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(0, AppActivity.sDirectShow);
+        AdPluginJni.ShowAds(3);
         idle();
+        assertEquals(2, content.getChildCount());
         View overlay = top();
         assertEquals(1080, overlay.getLayoutParams().width);
         assertEquals(2340, overlay.getLayoutParams().height);
@@ -170,7 +183,6 @@ public class AppActivityTest
         {
             assertTrue(ta, logged("AppActivity", ta));
         }
-        assertEquals(0, AppActivity.sDirectShow);
 
         clickableGroup(ad).performClick();
         assertTrue(logged("AppActivity", "TA 9,3,0,0"));
@@ -232,6 +244,11 @@ public class AppActivityTest
         group = (ViewGroup) group.getChildAt(0);
         group = (ViewGroup) group.getChildAt(1);
         return group.getChildAt(1);
+    }
+
+    private View banner()
+    {
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
     private View top()

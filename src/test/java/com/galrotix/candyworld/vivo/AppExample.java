@@ -37,10 +37,11 @@ public class AppExample
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
         step("started");
-        View banner = content.getChildAt(0);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        View layout = content.getChildAt(0);
+        View banner = ((ViewGroup) layout).getChildAt(0);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout.getLayoutParams();
         System.out.println("banner: height " + params.height + " px, gravity 0x" + Integer.toHexString(params.gravity)
-                + ", bottom at " + banner.getBottom() + " of " + content.getHeight());
+                + ", bottom at " + layout.getBottom() + " of " + content.getHeight());
 
         AdPluginJni.HandleAdsMessage(4, 0, 0);
         step("HandleAdsMessage(4), banner hidden: translationY " + banner.getTranslationY());
