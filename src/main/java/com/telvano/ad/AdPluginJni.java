@@ -21,10 +21,10 @@ public class AdPluginJni
      * This is the only forwarder that checks for a missing listener. Events sent before init are
      * dropped silently.
      */
-    public static void postEvnet (String s, String pameters)
+    public static void postEvnet (String s, String json)
     {
         if (sListener != null)
-            sListener.onEvent (s, pameters);
+            sListener.onEvent (s, json);
     }
 
     /**

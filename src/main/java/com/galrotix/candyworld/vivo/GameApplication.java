@@ -51,9 +51,9 @@ public class GameApplication extends MultiDexApplication {
 
     private void initSdk() {
         // Counts as not passed when the flag was never stored.
-        boolean b = SpUtil.getInstance().getBoolean("privacyPass", false);
+        boolean privacyPass = SpUtil.getInstance().getBoolean("privacyPass", false);
         VivoConfigInfo vivoConfigInfo = new VivoConfigInfo();
-        vivoConfigInfo.setPassPrivacy(b);
+        vivoConfigInfo.setPassPrivacy(privacyPass);
         VivoUnionSDK.initSdk(this, "YOUR_VIVO_APP_ID", false, vivoConfigInfo);
     }
 }

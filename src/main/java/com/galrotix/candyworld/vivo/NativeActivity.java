@@ -200,12 +200,12 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 
         try
         {
-			ViewGroup layout123 = (ViewGroup)nativeExpressView.getChildAt( 0 );
-			layout123 = (ViewGroup)layout123.getChildAt(0);
-			layout123 = (ViewGroup)layout123.getChildAt( 1 );
-			layout123 = (ViewGroup)layout123.getChildAt( 1 );
-            ImageView view = (ImageView)layout123.getChildAt( 0 );
-            layout123.setClickable(false);  //使该子视图不可点击
+			ViewGroup group = (ViewGroup)nativeExpressView.getChildAt( 0 );
+			group = (ViewGroup)group.getChildAt(0);
+			group = (ViewGroup)group.getChildAt( 1 );
+			group = (ViewGroup)group.getChildAt( 1 );
+            ImageView view = (ImageView)group.getChildAt( 0 );
+            group.setClickable(false);  //使该子视图不可点击
         }
         catch (Exception e)
         {
