@@ -1,7 +1,6 @@
 package com.galrotix.candyworld.vivo;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -48,7 +47,6 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
     {
         sListener = listener;
 
-        sListener.getWindowManager().getDefaultDisplay().getSize (new Point ());
         WindowManager manager = (WindowManager) sListener.getSystemService (Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics ();
         manager.getDefaultDisplay ().getMetrics (dm);

@@ -88,9 +88,6 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 
         Log.d( TAG, "loadNative................" );
 
-        int ww = target_native.getResources().getDisplayMetrics().widthPixels;
-        int hh = target_native.getResources().getDisplayMetrics().heightPixels;
-
         //初始化AdParams参数实例，设置广告位ID
         AdParams.Builder builder = new AdParams.Builder(sNativeid);
 		//视频播放策略
@@ -128,11 +125,10 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
         if( nativeExpressView != null && adReady == 1 )
         {
         	
-            final 	FrameLayout.LayoutParams params;
             int ww = target_native.getResources().getDisplayMetrics().widthPixels;
             int hh = target_native.getResources().getDisplayMetrics().heightPixels;
 
-            params =  new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             params.width = ww;
             params.height = hh;
