@@ -16,11 +16,11 @@ public class AppActivity extends Activity implements AdPluginJni.JniListener
 {
     private static final String TAG = "AppActivity";
 
-    // ShowAds types
-    private static final int AD_BANNER = 0;
-    private static final int AD_INTERSTITIAL = 1;
-    private static final int AD_ICON = 2;
-    private static final int AD_NATIVE = 3;
+    // ShowAds types, also the ad kind in TA messages
+    static final int AD_BANNER = 0;
+    static final int AD_INTERSTITIAL = 1;
+    static final int AD_ICON = 2;
+    static final int AD_NATIVE = 3;
 
     // HandleAdsMessage codes
     private static final int MSG_INTERSTITIAL_STATUS = 1;

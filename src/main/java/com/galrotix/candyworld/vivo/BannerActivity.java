@@ -163,7 +163,7 @@ public class BannerActivity implements UnifiedVivoBannerAdListener
      */
     @Override
     public void onAdReady(View adView) {
-        sListener.HandleTAMessage(6, 0, 0, 0);
+        sListener.HandleTAMessage(6, AppActivity.AD_BANNER, 0, 0);
         bannerView = adView;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;

@@ -77,7 +77,7 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
     }
 
     /**
-     * Every call creates a new ad instance and reports TA message 5 with 3.
+     * Every call creates a new ad instance and reports TA message 5 with AD_NATIVE.
      */
     public void loadNative()
     {
@@ -100,7 +100,7 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 
         bIsLoading = true;
 
-        target_native.HandleTAMessage(5, 3, 0, 0);
+        target_native.HandleTAMessage(5, AppActivity.AD_NATIVE, 0, 0);
     }
 
     /**
@@ -234,7 +234,7 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 
 		if(vivoNativeExpressView != null)
 		{
-			target_native.HandleTAMessage( 6,3, 0,0 );
+			target_native.HandleTAMessage( 6,AppActivity.AD_NATIVE, 0,0 );
 
 			// The ad is stored, flagged ready and shown immediately, without waiting for
 			// playNative.
@@ -267,7 +267,7 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 	public void onAdClick(VivoNativeExpressView vivoNativeExpressView) {
 		Log.d( TAG, "onAdClick................" );
 
-		target_native.HandleTAMessage( 9,3,  0,0 );
+		target_native.HandleTAMessage( 9,AppActivity.AD_NATIVE,  0,0 );
 
 		// HandleAdsMessage 100001 gets 0 here and in onAdClose, and 1 in onAdShow, so its second
 		// argument tracks whether the overlay is up.
@@ -282,12 +282,12 @@ public class NativeActivity implements UnifiedVivoNativeExpressAdListener
 	}
 
 	/**
-	 * Both TA messages carry 3, like the load and ready reports above.
+	 * Both TA messages carry AD_NATIVE, like the load and ready reports above.
 	 */
 	@Override
 	public void onAdShow(VivoNativeExpressView vivoNativeExpressView) {
-		target_native.HandleTAMessage( 7, 3,0,0 );
-		target_native.HandleTAMessage( 8,3,  0,0 );
+		target_native.HandleTAMessage( 7, AppActivity.AD_NATIVE,0,0 );
+		target_native.HandleTAMessage( 8,AppActivity.AD_NATIVE,  0,0 );
 
 		target_native.HandleAdsMessage( 100001,1,0 );
 		isShow = 1;
